@@ -29,8 +29,8 @@ public final class FixSupport {
     private static final Set<String> STARTER_REPLACEMENTS = new HashSet<String>(Arrays.asList(
             "Black Blood",
             "Ring of the Serpent",
-            "Frozen Core",
-            "Holy Water"
+            "FrozenCore",
+            "HolyWater"
     ));
 
     /**

@@ -55,7 +55,8 @@ class JobsTest {
         String ended = "screen=NONE offered=[] relics=[Black Blood, Sozu] blights=[] touched=null confirm=hidden"
                 + " proceed=hidden chosen=true";
         play(JAR, "true", "relics Sozu, Black Blood", "", "take 0", "", "take 1", ended, "boss", "",
-                "relics Astrolabe", "", "take 0", ended.replace("Sozu]", "Sozu, Astrolabe]"));
+                "relics Astrolabe", "", "take 0", ended.replace("Sozu]", "Sozu, Astrolabe]"),
+                "boss", "", "relics HolyWater", "", "take 0", "relics=[HolyWater, Sozu, Astrolabe]");
     }
 
     @Test

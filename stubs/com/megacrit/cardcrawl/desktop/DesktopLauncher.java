@@ -63,9 +63,6 @@ public class DesktopLauncher {
                 case "lose":
                     System.out.print("lost=" + player.loseRelic(rest) + " ");
                     break;
-                default:
-                    System.out.println("unknown action: " + action);
-                    continue;
             }
             System.out.println("screen=" + AbstractDungeon.screen
                     + " offered=" + (screen.relics.isEmpty() ? screen.blights : screen.relics)

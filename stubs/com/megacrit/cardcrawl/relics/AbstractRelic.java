@@ -18,7 +18,7 @@ public class AbstractRelic {
 
     /** Claims this relic; one that replaces a starter relic is given through instantObtain. */
     public void bossObtainLogic() {
-        if (!Arrays.asList("Black Blood", "Ring of the Serpent", "Frozen Core", "Holy Water").contains(relicId)) {
+        if (!Arrays.asList("Black Blood", "Ring of the Serpent", "FrozenCore", "HolyWater").contains(relicId)) {
             AbstractDungeon.player.relics.add(this);
         }
     }
