@@ -10,8 +10,8 @@ import java.util.Scanner;
 
 import org.junit.jupiter.api.Test;
 
-/** Each job played through the Loader; claim tracking is seen through jobs 4 and 5. */
-class JobsTest {
+/** Each fix played through the Loader; claim tracking is seen in the session-end and loseRelic tests. */
+class MelredexTest {
 
     private static final String JAR = "target/melredex.jar";
 
